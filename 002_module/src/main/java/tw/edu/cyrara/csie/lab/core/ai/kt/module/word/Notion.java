@@ -1,0 +1,127 @@
+package tw.edu.cyrara.csie.lab.core.ai.kt.module.word;
+
+import tw.edu.cyrara.csie.lab.core.ai.kt.module.core.KnowledgeTree;
+import tw.edu.cyrara.csie.lab.core.ai.kt.module.term.NotionTerm;
+
+public class Notion extends KnowledgeTree {
+	private static final long serialVersionUID = 1L;
+
+	private String mathText1 = "0-9";
+	private String mathText2 = "零,壹,貳,叄,肆,伍,陸,柒,捌,玖,拾,佰,百,仟,千,一,二,三,四,五,六,七,八,九,十,萬,兩,億,兆,京,垓,秭,穰,溝,澗,正,載";
+	private String englishText = "a-z,A-Z";
+
+	private static Notion notion = new Notion();
+	
+	private Notion(){
+		super("[Notion] ", "Notion", "kt");
+	}
+
+	public static Notion getInstance() {
+		if (notion == null) {
+			notion = new Notion();
+		}
+
+		return notion;
+	}
+
+	// 查詢字的父概念，查無父節點時依字首判斷英文或數字
+	public String getNotion(String word) {
+		String father = notion.getFather(word);
+		
+		// "O" means no parent was found. The checks run in order: letter, Arabic digit, Chinese
+		// numeral, then 第. A word matching none of them returns "O". For example, 三十 gives @30 and
+		// 第三 gives @3.
+		if (father.equals("O")) {
+			if (word.matches("([" + englishText + "])(.*)")) {
+				// 首字為英文字母
+
+				return NotionTerm.ForeignWord;
+			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+				// 首字為阿拉伯數字
+
+				return "@" + word;
+			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+				// 首字為中文數字
+
+				String number = MathUtil.transferCNtoArb(word);
+				
+				return "@" + number;
+			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+				// 以「第」開頭的中文數字
+
+				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
+
+				return "@" + number;
+			}
+		}
+
+		return father;
+	}
+	
+	// 沿父節點往上找到最頂層的概念
+	public String getTop(String word) {
+		String father = notion.getFather(word);
+		
+		if (father.equals("O")) {
+			if (word.matches("([" + englishText + "])(.*)")) {
+
+				return NotionTerm.ForeignWord;
+			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+
+				return "@" + word;
+			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+
+				String number = MathUtil.transferCNtoArb(word);
+
+				return "@" + number;
+			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+
+				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
+
+				return "@" + number;
+			}else if(word.matches("@(.*)")){
+				return word;
+			}
+			
+			return "O";
+		} else {
+			// Climbs until it reaches a node whose father is "O". The tree must have no cycles, or
+			// this never returns.
+			return getTop(father);
+		}
+	}
+
+	// 回傳字本身接上其頂層概念
+	public String getHierarchy(String word) {
+		String father = notion.getFather(word);
+
+		if (father.equals("O")) {
+			if(word.matches("@(.*)")){
+				return word;
+			}
+			
+			if (word.matches("([" + englishText + "])(.*)")) {
+
+				return word + NotionTerm.ForeignWord;
+			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+
+				return word + "@" + word;
+			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+
+				String number = MathUtil.transferCNtoArb(word);
+
+				return word + "@" + number;
+			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+
+				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
+
+				return word + "@" + number;
+			} else {
+				return word;
+			}
+		} else {
+			// There is no separator between the word and its top concept, so 三 gives 三@3.
+			return word + getTop(father);
+		}
+	}
+}
