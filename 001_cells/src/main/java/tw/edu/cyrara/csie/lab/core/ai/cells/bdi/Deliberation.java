@@ -59,7 +59,7 @@ public class Deliberation extends ADeliberation {
 
         // Absorbing first lets classes from newly loaded jars enter the outer cell set before
         // cells are built.
-        absorb(source, target, backup); // TODO if multi-class loader have problem to call method
+        absorb(source, target, backup);
 
         /*************** 加入templates ***************/
         for (String cellClass : outerCellSet) {
@@ -84,7 +84,7 @@ public class Deliberation extends ADeliberation {
      */
     private void buildCell(String cellClass) {
         try {
-            Class<?> c = Class.forName(cellClass);
+            Class<?> c = (classLoader2 == null) ? Class.forName(cellClass) : classLoader2.loadClass(cellClass);
             Constructor<?> constructor = c.getConstructor(new Class[] { Anima.class });
             ICell cell = (ICell) constructor.newInstance(anima);
 

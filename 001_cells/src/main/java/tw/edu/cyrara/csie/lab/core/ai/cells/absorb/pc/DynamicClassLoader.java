@@ -26,7 +26,7 @@ public class DynamicClassLoader extends ClassLoader {
 
 	public Object newInstance(String className){
 		try{
-			return findClass(className).newInstance();
+			return loadClass(className).newInstance();
 		} catch (InstantiationException e) {
 			BDILog.print(this.getClass().getSimpleName(),"newInstance()",BDILog.getStackTrace(e));
 		} catch (IllegalAccessException e) {
