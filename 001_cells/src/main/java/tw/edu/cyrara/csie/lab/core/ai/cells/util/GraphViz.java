@@ -42,12 +42,12 @@ public class GraphViz {
             input.write(dotSource.getBytes(StandardCharsets.UTF_8));
             input.close();
             InputStream output = process.getInputStream();
-            ByteArrayOutputStream graph = new ByteArrayOutputStream();
-            output.transferTo(graph);
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            output.transferTo(image);
             output.close();
             int exit = process.waitFor();
             if (exit == 0) {
-                return graph.toByteArray();
+                return image.toByteArray();
             }
             BDILog.print(this.getClass().getSimpleName(), "getGraph()", "dot exited with " + exit);
         } catch (IOException e) {
