@@ -18,7 +18,8 @@ public class NotionTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	static String dictionary(TemporaryFolder folder, String name, String... lines) throws Exception {
+	/** Writes name/name.kt in folder and returns the folder name/. */
+	public static String dictionary(TemporaryFolder folder, String name, String... lines) throws Exception {
 		File dir = folder.newFolder(name);
 		Files.write(new File(dir, name + ".kt").toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
 		return dir.getPath();
