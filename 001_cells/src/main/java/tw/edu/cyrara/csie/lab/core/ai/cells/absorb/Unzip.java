@@ -40,26 +40,25 @@ public class Unzip {
 		return dir.delete();
 	}
 
-	/* Copies the file to newPath with a "_yyyyMMddhhmm" suffix */
+	/* Copies the file to newPath with a "_yyyyMMddHHmm" suffix */
 	public void copyFile(String oldPath,String newPath){
 		try{
 			Date current = new Date();
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
 			String time = sdf.format(current);
 			int bytesum = 0;
 			int byteread = 0;
 			File oldfile = new File(oldPath);
 			if(oldfile.exists()){
-				InputStream inStream = new FileInputStream(oldPath);
-				FileOutputStream out = new FileOutputStream(newPath+"_"+time);
+				try(InputStream inStream = new FileInputStream(oldPath);
+				FileOutputStream out = new FileOutputStream(newPath+"_"+time)){
 				byte[] buffer = new byte[1444];
 				while((byteread = inStream.read(buffer)) != -1){
 					bytesum += byteread;
 					out.write(buffer, 0, byteread);
 				}
 				out.flush();
-				out.close();
-				inStream.close();
+				}
 			}
 		}catch(Exception e){
 			BDILog.print(this.getClass().getSimpleName(),"copyFile()",BDILog.getStackTrace(e));}
@@ -67,8 +66,7 @@ public class Unzip {
 
 	public void unzip(String source,String target1){
 		// The whole path must end in "jar". Any other source is not extracted.
-		if(source.matches("(.*)jar")){try{ZipEntry z;
-		ZipInputStream zIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(source)));
+		if(source.matches("(.*)jar")){try(ZipInputStream zIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(source)))){ZipEntry z;
 		while ((z=zIn.getNextEntry()) != null) {
              // Entry names are resolved under the target with a slash appended.
              String target = target1+"/";
@@ -84,16 +82,15 @@ public class Unzip {
              	if (!parent.exists()) {
              		parent.mkdirs();
     		     }
-                 FileOutputStream out = new FileOutputStream(tmp);
+                 try(FileOutputStream out = new FileOutputStream(tmp)){
                  byte[] buffer = new byte[64];
                  int len = 0;
                  while ((len=zIn.read(buffer))>0){
                    out.write(buffer, 0, len);
                  }
-                 out.close();
+                 }
                }
           }
-          zIn.close();
        } catch (FileNotFoundException e) {
 		BDILog.print(this.getClass().getSimpleName(),"unzip()",BDILog.getStackTrace(e));
 	   } catch (IOException e) {

@@ -51,13 +51,11 @@ public abstract class AAnima implements IAnima,Runnable {
 	 * member causes an IOException, which is logged.
 	 */
 	public void frozen(){
-		try {
-			BDI bdiOut = this.bdi;
-			FileOutputStream fileOutputStream = new FileOutputStream(bdiPath+"/BDI");
-			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+		BDI bdiOut = this.bdi;
+		try (FileOutputStream fileOutputStream = new FileOutputStream(bdiPath+"/BDI");
+			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
 			objectOutputStream.writeObject(bdiOut);
 			objectOutputStream.flush();
-			objectOutputStream.close();
 		} catch (FileNotFoundException e) {
 			BDILog.print(this.getClass().getSimpleName(),"frozen()",BDILog.getStackTrace(e));
 		} catch (IOException e) {
@@ -71,10 +69,9 @@ public abstract class AAnima implements IAnima,Runnable {
 		try {
 			File file = new File(bdiPath+"/BDI");
 			if(file.exists()){
-				FileInputStream fileInputStream = new FileInputStream(bdiPath+"/BDI");
-				ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-				bdi = (BDI)objectInputStream.readObject();
-				objectInputStream.close();}
+				try (FileInputStream fileInputStream = new FileInputStream(bdiPath+"/BDI");
+					ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+					bdi = (BDI)objectInputStream.readObject();}}
 		} catch (FileNotFoundException e) {
 			BDILog.print(this.getClass().getSimpleName(),"recall()",BDILog.getStackTrace(e));
 		} catch (IOException e) {

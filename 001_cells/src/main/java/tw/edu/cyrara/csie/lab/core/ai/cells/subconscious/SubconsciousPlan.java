@@ -40,13 +40,13 @@ public class SubconsciousPlan extends AExecutionPlan {
 			
 			subconscious.updateAgentMessage(message.toString());
 		}
-		else if (items[0].equals("@remove")) {
-			// @add and @remove read items[1], so a name must follow the command. Splitting is on a
-			// single space, so "@add  a" (two spaces) gives items[1] = "" and uses an empty name.
+		else if (items[0].equals("@remove") && items.length > 1) {
+			// @add and @remove read items[1]; without a name after them they change nothing. Splitting
+			// is on a single space, so "@add  a" (two spaces) gives items[1] = "" and uses an empty name.
 			OuterCellSet.getInstance().getRuntime().remove(items[1].trim());
 			subconscious.updateAgentMessage(items[1].trim() + " off line");
 		}
-		else if (items[0].equals("@add")) {
+		else if (items[0].equals("@add") && items.length > 1) {
 			OuterCellSet.getInstance().getRuntime().add(items[1].trim());
 			subconscious.updateAgentMessage(items[1].trim() + " on line");
 		}

@@ -74,11 +74,7 @@ public class SubconsciousTest {
 		OuterCellSet.getInstance().clear();
 		OuterCellSet.getInstance().addCell(quiet);
 		List<String> said = new CopyOnWriteArrayList<String>();
-		Object say = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { IListenAndSay.class }, (proxy, method, args) -> {
-			if (method.getName().equals("updateAgentMessage"))
-				said.add((String) args[0]);
-			return null;
-		});
+		Object say = sayInto(said);
 		commands.addAll(Arrays.asList("@remove " + quiet, "@list", "@bogus " + quiet, "@add " + quiet, "@list"));
 
 		Anima anima = new Anima();
@@ -89,5 +85,28 @@ public class SubconsciousTest {
 		assertEquals(Arrays.asList(quiet + " off line", "off line cell: " + quiet + "\n", quiet + " on line", "on line cell: " + quiet + "\n"), said);
 		assertTrue(OuterCellSet.getInstance().getRuntime().contains(quiet));
 		OuterCellSet.getInstance().clear();
+	}
+
+	@Test
+	public void addOrRemoveWithoutANameChangesNothing() {
+		OuterCellSet.getInstance().clear();
+		List<String> said = new CopyOnWriteArrayList<String>();
+		Anima anima = new Anima();
+		anima.getBDI().getEffectors().put(CellSTerm.ISay, sayInto(said));
+		for (String command : new String[] { "@add", "@remove" }) {
+			Ligand ligand = new BDICommand();
+			ligand.getReference().put(CellSTerm.Command, command);
+			new SubconsciousPlan(anima, ligand).execute();
+		}
+		assertTrue(said.isEmpty());
+		assertTrue(OuterCellSet.getInstance().getRuntime().isEmpty());
+	}
+
+	private Object sayInto(List<String> said) {
+		return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { IListenAndSay.class }, (proxy, method, args) -> {
+			if (method.getName().equals("updateAgentMessage"))
+				said.add((String) args[0]);
+			return null;
+		});
 	}
 }

@@ -99,7 +99,7 @@ public class DynamicClassLoader extends ClassLoader {
 	}
 	
 	private Class<?> loadClass(String name,String url)throws ClassNotFoundException{
-		if (name.matches("tw.ddu.ncu.csie.lab.(.*)") && name.matches("test.(.*)"))
+		if (name.matches("tw.edu.cyrara.csie.lab.(.*)") || name.matches("test.(.*)"))
 			return super.loadClass(name);
 		else{
 			try {
