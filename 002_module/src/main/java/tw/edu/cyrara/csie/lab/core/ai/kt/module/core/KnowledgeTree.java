@@ -108,10 +108,9 @@ public class KnowledgeTree implements Serializable {
         // matches() spans the whole name, so only names ending in the extension load; the
         // extension is used as regex text.
         if (fileName.matches("(.*)."+fileExtension)){
-            try {
-                File file = new File(fileName);
-                FileReader fileReader = new FileReader(file);
-                BufferedReader bufferedReader = new BufferedReader(fileReader);                
+            File file = new File(fileName);
+            try (FileReader fileReader = new FileReader(file);
+                BufferedReader bufferedReader = new BufferedReader(fileReader)) {
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     // Comment
@@ -126,15 +125,13 @@ public class KnowledgeTree implements Serializable {
                         }   
                     }
                 }
-                bufferedReader.close();
-                fileReader.close();
                 return true;
             } catch (FileNotFoundException e) {
                 print(getClass().getSimpleName(), "loadInformation()", getStackTrace(e));
             } catch (IOException e) {
                 print(getClass().getSimpleName(), "loadInformation()", getStackTrace(e));
             }
-            return true;
+            return false;
         }
         return false;
     }
@@ -150,11 +147,11 @@ public class KnowledgeTree implements Serializable {
         try {
             File file = new File(SerializeResourcePath);
             if(file.exists()){
-                FileInputStream fileInputStream = new FileInputStream(SerializeResourcePath);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                KnowledgeTree kt = (KnowledgeTree) objectInputStream.readObject();
-                this.map.putAll(kt.getMap());
-                objectInputStream.close();
+                try (FileInputStream fileInputStream = new FileInputStream(SerializeResourcePath);
+                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                    KnowledgeTree kt = (KnowledgeTree) objectInputStream.readObject();
+                    this.map.putAll(kt.getMap());
+                }
             }
         } catch (FileNotFoundException e) {
             print(getClass().getSimpleName(), "recall()", getStackTrace(e));
@@ -169,12 +166,10 @@ public class KnowledgeTree implements Serializable {
      * 將目前的知識樹序列化儲存成檔案
      */
     public void save(){
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(SerializeResourcePath);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(SerializeResourcePath);
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             objectOutputStream.writeObject(this);
             objectOutputStream.flush();
-            objectOutputStream.close();
         } catch (IOException e) {
             print(getClass().getSimpleName(), "save()", getStackTrace(e));
         }

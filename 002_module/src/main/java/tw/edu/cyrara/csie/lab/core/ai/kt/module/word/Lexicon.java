@@ -13,8 +13,8 @@ import tw.edu.cyrara.csie.lab.util.FileIO;
  * 詞典，用來校正斷詞結果
  */
 public class Lexicon {
-	public static String MathText = "0-9,零,壹,貳,叄,肆,伍,陸,柒,捌,玖,拾,佰,百,仟,千,一,二,三,四,五,六,七,八,九,十,萬,兩,億,兆,京,垓,秭,穰,溝,澗,正,載";
-	public static String EnglishText = "a-z,A-Z";
+	public static String MathText = "0-9零壹貳叄肆伍陸柒捌玖拾佰百仟千一二三四五六七八九十萬兩億兆京垓秭穰溝澗正載";
+	public static String EnglishText = "a-zA-Z";
 
 	private String path = "";
 	private Map<String, List<String>> map = null;
@@ -63,8 +63,9 @@ public class Lexicon {
 			String first = text.substring(i,i+1);
 			
 			// Runs of letters and numerals are gathered into one token, which is flushed at a
-			// space, at any other character, or at the end of text.
-			if(first.matches("(["+EnglishText +"])") || first.matches("(["+MathText+"])")){
+			// space, at any other character, or at the end of text. A numeral that would open a run
+			// gives way to a dictionary word of two or more characters starting there, such as 一起.
+			if(first.matches("(["+EnglishText +"])") || (first.matches("(["+MathText+"])") && !(enWord.length()==0 && startsLongWord(text, i)))){
 				// 符合英文 or 數學符號
 				enWord.append(first);
 			}else{
@@ -181,6 +182,21 @@ public class Lexicon {
 	}
 	
 	/**
+	 * 辭典裡是否有兩字以上的詞從text的第i個字開始
+	 */
+	private boolean startsLongWord(String text, int i){
+		List<String> list = map.get(text.substring(i,i+1));
+		if(list!=null){
+			for(String word:list){
+				if(word.length()>1 && text.startsWith(word, i)){
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	
+	/**
 	 * 建立詞典索引
 	 * @param path 詞典路徑
 	 * @return 詞典索引
@@ -207,8 +223,8 @@ public class Lexicon {
 				continue;
 			}
 			
-			// Words are keyed by the first character of the line as read, before trimming.
-			String first = line.substring(0,1);
+			// Words are keyed by the first character of the trimmed line.
+			String first = line.trim().substring(0,1);
 			
 			if(map.containsKey(first)){
 				List<String> list = map.get(first);

@@ -6,8 +6,8 @@ import tw.edu.cyrara.csie.lab.core.ai.kt.module.term.POSTerm;
 public class POS extends KnowledgeTree {
 	private static final long serialVersionUID = 1L;
 
-	private String mathText = "0-9,零,壹,貳,叄,肆,伍,陸,柒,捌,玖,拾,佰,百,仟,千,一,二,三,四,五,六,七,八,九,十,萬,兩,億,兆,京,垓,秭,穰,溝,澗,正,載";
-	private String englishText = "a-z,A-Z";
+	private String mathText = "0-9零壹貳叄肆伍陸柒捌玖拾佰百仟千一二三四五六七八九十萬兩億兆京垓秭穰溝澗正載";
+	private String englishText = "a-zA-Z";
 	
 	private static POS pos = new POS();
 	
