@@ -64,18 +64,18 @@ public class Unzip {
 			BDILog.print(this.getClass().getSimpleName(),"copyFile()",BDILog.getStackTrace(e));}
 	}
 
-	public void unzip(String source,String target1){
+	public void unzip(String source,String target){
 		// The whole path must end in "jar". Any other source is not extracted.
 		if(source.matches("(.*)jar")){try(ZipInputStream zIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(source)))){ZipEntry z;
 		while ((z=zIn.getNextEntry()) != null) {
              // Entry names are resolved under the target with a slash appended.
-             String target = target1+"/";
+             String targetDir = target+"/";
              // Directory entries are skipped. Each file's parent directories are created from its
              // own path instead.
              if (!z.isDirectory()) {
-             	File tmp = new File(target + z.getName());
+             	File tmp = new File(targetDir + z.getName());
              	// skip entries that would be written outside the target directory
-             	if (!tmp.getCanonicalPath().startsWith(new File(target).getCanonicalPath()+File.separator)) {
+             	if (!tmp.getCanonicalPath().startsWith(new File(targetDir).getCanonicalPath()+File.separator)) {
              		continue;
              	}
              	File parent = tmp.getParentFile();

@@ -26,7 +26,7 @@ public class Deliberation extends ADeliberation {
     private Set<String> cellSet;
     private Set<String> outerCellSet = OuterCellSet.getInstance().getRuntime();
     private Set<String> subconsciousCells = SubconsciousCells.getInstance().getRuntime();
-    private DynamicClassLoader classLoader2;
+    private DynamicClassLoader classLoader;
 
     private String dir = "";
     /*
@@ -84,7 +84,7 @@ public class Deliberation extends ADeliberation {
      */
     private void buildCell(String cellClass) {
         try {
-            Class<?> c = (classLoader2 == null) ? Class.forName(cellClass) : classLoader2.loadClass(cellClass);
+            Class<?> c = (classLoader == null) ? Class.forName(cellClass) : classLoader.loadClass(cellClass);
             Constructor<?> constructor = c.getConstructor(new Class[] { Anima.class });
             ICell cell = (ICell) constructor.newInstance(anima);
 
@@ -129,8 +129,8 @@ public class Deliberation extends ADeliberation {
             // Only after at least one jar is processed is a new loader built and the outer cell
             // set replaced wholly by the reloaded classes.
             if (isUpdate) {
-                classLoader2 = new DynamicClassLoader();
-                neurons.addAll(classLoader2.reloadClasses(target));
+                classLoader = new DynamicClassLoader();
+                neurons.addAll(classLoader.reloadClasses(target));
                 OuterCellSet.getInstance().clear();
                 OuterCellSet.getInstance().addCells(neurons);
             }

@@ -33,8 +33,8 @@ public class MultiCores<F>
 							{
 								// The pool only calls run() on this wrapper; the Thread itself is
 								// never started.
-								Thread taskT = new Thread(task);
-								pool.execute(taskT);
+								Thread thread = new Thread(task);
+								pool.execute(thread);
 							}
 
 						pool.shutdown();

@@ -8,7 +8,7 @@ public class Belief implements Serializable
 	{
 		private static final long serialVersionUID = 1L;
 
-		private static Belief goal = new Belief();
+		private static Belief belief = new Belief();
 
 		/**
 		 * Static, so all instances share one store, and the constructor replaces it; creating
@@ -27,16 +27,16 @@ public class Belief implements Serializable
 		 */
 		public synchronized static Belief getInstance()
 			{
-				if (goal == null)
+				if (belief == null)
 					{
-						goal = new Belief();
+						belief = new Belief();
 					}
 				if (memory == null)
 					{
 						memory = new ConcurrentHashMap<String, ConcurrentHashMap<String, Object>>();
 						memory.put("defaultID", new ConcurrentHashMap<String, Object>());
 					}
-				return goal;
+				return belief;
 			}
 
 		/**

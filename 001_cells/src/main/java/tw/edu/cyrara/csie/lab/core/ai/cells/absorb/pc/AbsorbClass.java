@@ -11,8 +11,8 @@ public class AbsorbClass{
 		Object result=null;
 		try{Class orderClass = Class.forName(className);Object classObject = orderClass.newInstance();
 			Class[] useAsParameter = new Class[1];useAsParameter[0] = obj.getClass();
-			Method addMethod = orderClass.getMethod(methodName, useAsParameter);Object[] parameters = new Object[1];parameters[0] = obj;
-			result =  addMethod.invoke(classObject, parameters);			
+			Method method = orderClass.getMethod(methodName, useAsParameter);Object[] parameters = new Object[1];parameters[0] = obj;
+			result =  method.invoke(classObject, parameters);			
 		}catch(ClassNotFoundException e){BDILog.print("AbsorbClass","getResult()", BDILog.getStackTrace(e));
 		}catch(InstantiationException e){BDILog.print("AbsorbClass","getResult()", BDILog.getStackTrace(e));
 		}catch(IllegalAccessException e){BDILog.print("AbsorbClass","getResult()", BDILog.getStackTrace(e));

@@ -38,7 +38,7 @@ public class SentenceHandler {
     // ________________________________上面是對外提供的方法，下面是私有方法________________________________ //
 	
     /**
-     * 車長數字校正，車長原本會被分成兩個詞，利用這個方法重新合併成一個。<br>
+     * 序數數字校正，序數原本會被分成兩個詞，利用這個方法重新合併成一個。<br>
      * 目前只能幫助OD-CD，或... 其他的校正方法再設計~_~
      * @param origin 原始文意分析結果
      * @return 校正後的文意分析結果
@@ -71,7 +71,7 @@ public class SentenceHandler {
      * @param origin 原始文意分析結果
      * @param result 校正後的文意分析結果
 	 * @param i      當前詞通過指標
-	 * @return 是否校正此車長 
+	 * @return 是否校正此序數 
 	 */
 	private static boolean isAdjustOD(List<List<String>> origin, List<List<String>> result, int i){
 		// 本次詞的下個詞為CD時合併 否則原本的詞直接加入結果

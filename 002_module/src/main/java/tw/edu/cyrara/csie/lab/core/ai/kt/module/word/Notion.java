@@ -6,8 +6,8 @@ import tw.edu.cyrara.csie.lab.core.ai.kt.module.term.NotionTerm;
 public class Notion extends KnowledgeTree {
 	private static final long serialVersionUID = 1L;
 
-	private String mathText1 = "0-9";
-	private String mathText2 = "零壹貳叄肆伍陸柒捌玖拾佰百仟千一二三四五六七八九十萬兩億兆京垓秭穰溝澗正載";
+	private String arabicNumeralText = "0-9";
+	private String chineseNumeralText = "零壹貳叄肆伍陸柒捌玖拾佰百仟千一二三四五六七八九十萬兩億兆京垓秭穰溝澗正載";
 	private String englishText = "a-zA-Z";
 
 	private static Notion notion = new Notion();
@@ -36,17 +36,17 @@ public class Notion extends KnowledgeTree {
 				// 首字為英文字母
 
 				return NotionTerm.ForeignWord;
-			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+			} else if (word.matches("([" + arabicNumeralText + "])(.*)")) {
 				// 首字為阿拉伯數字
 
 				return "@" + word;
-			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("([" + chineseNumeralText + "])(.*)")) {
 				// 首字為中文數字
 
 				String number = MathUtil.transferCNtoArb(word);
 				
 				return "@" + number;
-			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("第([" + chineseNumeralText + "])(.*)")) {
 				// 以「第」開頭的中文數字
 
 				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
@@ -66,15 +66,15 @@ public class Notion extends KnowledgeTree {
 			if (word.matches("([" + englishText + "])(.*)")) {
 
 				return NotionTerm.ForeignWord;
-			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+			} else if (word.matches("([" + arabicNumeralText + "])(.*)")) {
 
 				return "@" + word;
-			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("([" + chineseNumeralText + "])(.*)")) {
 
 				String number = MathUtil.transferCNtoArb(word);
 
 				return "@" + number;
-			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("第([" + chineseNumeralText + "])(.*)")) {
 
 				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
 
@@ -103,15 +103,15 @@ public class Notion extends KnowledgeTree {
 			if (word.matches("([" + englishText + "])(.*)")) {
 
 				return word + NotionTerm.ForeignWord;
-			} else if (word.matches("([" + mathText1 + "])(.*)")) {
+			} else if (word.matches("([" + arabicNumeralText + "])(.*)")) {
 
 				return word + "@" + word;
-			} else if (word.matches("([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("([" + chineseNumeralText + "])(.*)")) {
 
 				String number = MathUtil.transferCNtoArb(word);
 
 				return word + "@" + number;
-			} else if (word.matches("第([" + mathText2 + "])(.*)")) {
+			} else if (word.matches("第([" + chineseNumeralText + "])(.*)")) {
 
 				String number = MathUtil.transferCNtoArb(word.replace("第", ""));
 
