@@ -46,7 +46,6 @@ public class Unzip {
 			Date current = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
 			String time = sdf.format(current);
-			int bytesum = 0;
 			int byteread = 0;
 			File oldfile = new File(oldPath);
 			if(oldfile.exists()){
@@ -54,7 +53,6 @@ public class Unzip {
 				FileOutputStream out = new FileOutputStream(newPath+"_"+time)){
 				byte[] buffer = new byte[1444];
 				while((byteread = inStream.read(buffer)) != -1){
-					bytesum += byteread;
 					out.write(buffer, 0, byteread);
 				}
 				out.flush();

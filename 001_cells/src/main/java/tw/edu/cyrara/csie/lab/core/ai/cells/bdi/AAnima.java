@@ -51,10 +51,9 @@ public abstract class AAnima implements IAnima,Runnable {
 	 * member causes an IOException, which is logged.
 	 */
 	public void frozen(){
-		BDI bdiOut = this.bdi;
 		try (FileOutputStream fileOutputStream = new FileOutputStream(bdiPath+"/BDI");
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
-			objectOutputStream.writeObject(bdiOut);
+			objectOutputStream.writeObject(bdi);
 			objectOutputStream.flush();
 		} catch (FileNotFoundException e) {
 			BDILog.print(this.getClass().getSimpleName(),"frozen()",BDILog.getStackTrace(e));

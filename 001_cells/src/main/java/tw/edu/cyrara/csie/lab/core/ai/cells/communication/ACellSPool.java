@@ -47,8 +47,7 @@ public abstract class ACellSPool implements InnerPool
 					}
 				// Removing the entry means each output is returned once; a second call with the
 				// same ticket waits again.
-				Object object = outPool.remove(ticket);
-				return object;
+				return outPool.remove(ticket);
 			}
 
 		@Override

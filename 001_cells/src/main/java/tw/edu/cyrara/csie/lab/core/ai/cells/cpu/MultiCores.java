@@ -64,9 +64,6 @@ public class MultiCores<F>
 		
 					ThreadPoolExecutor pool = new ThreadPoolExecutor(minThreadNumber, maxThreadNumber, maxTime, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardOldestPolicy());
 
-					Set<Callable> set = new CopyOnWriteArraySet<Callable>();
-					set.addAll(list);
-
 					for (Callable task : list)
 						{								
 							Future<F> future = pool.submit(task);

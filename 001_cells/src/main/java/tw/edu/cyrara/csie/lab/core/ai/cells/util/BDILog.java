@@ -104,8 +104,7 @@ public class BDILog {
      * threads. The pattern ends in a space that separates it from the tag.
      */
     private static String getTime() {
-        String timeStamp = new SimpleDateFormat("[yyyy/MM/dd HH:mm:ss:SSS] ").format(Calendar.getInstance().getTime());
-        return timeStamp;
+        return new SimpleDateFormat("[yyyy/MM/dd HH:mm:ss:SSS] ").format(Calendar.getInstance().getTime());
     }
     
     /**
@@ -119,9 +118,7 @@ public class BDILog {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		PrintStream printStream = new PrintStream(byteArrayOutputStream, true);
 		exception.printStackTrace(printStream);
-		String message = byteArrayOutputStream.toString();
-
-		return message;
+		return byteArrayOutputStream.toString();
 	}
 
 

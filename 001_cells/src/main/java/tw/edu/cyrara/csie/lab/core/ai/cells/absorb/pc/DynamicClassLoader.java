@@ -16,7 +16,6 @@ import tw.edu.cyrara.csie.lab.core.ai.cells.util.BDILog;
 
 public class DynamicClassLoader extends ClassLoader {
 
-	@SuppressWarnings("static-access")
 	private static ClassLoader classLoader = DynamicClassLoader.class.getClassLoader();
 
 	/**

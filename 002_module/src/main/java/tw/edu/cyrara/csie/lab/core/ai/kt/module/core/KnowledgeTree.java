@@ -215,7 +215,6 @@ public class KnowledgeTree implements Serializable {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		PrintStream printStream = new PrintStream(byteArrayOutputStream, true);
 		exception.printStackTrace(printStream);
-		String message = byteArrayOutputStream.toString();
-		return message;
+		return byteArrayOutputStream.toString();
 	}
 }

@@ -62,9 +62,7 @@ public class MathUtil {
 					.replaceAll("四", "4").replaceAll("五", "5").replaceAll("六", "6").replaceAll("七", "7")
 					.replaceAll("八", "8").replaceAll("九", "9").replaceAll("零", "0");
 			
-			int number = Integer.parseInt(numberText);
-			
-			return number;
+			return Integer.parseInt(numberText);
 		}catch(Exception e){
 			return -1;
 		}
