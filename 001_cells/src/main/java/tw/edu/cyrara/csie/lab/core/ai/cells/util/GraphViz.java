@@ -38,13 +38,13 @@ public class GraphViz {
     public byte[] getGraph(String dotSource, String type) {
         try {
             Process process = new ProcessBuilder("dot", "-T" + type).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-            OutputStream input = process.getOutputStream();
-            input.write(dotSource.getBytes(StandardCharsets.UTF_8));
-            input.close();
-            InputStream output = process.getInputStream();
+            try (OutputStream input = process.getOutputStream()) {
+                input.write(dotSource.getBytes(StandardCharsets.UTF_8));
+            }
             ByteArrayOutputStream image = new ByteArrayOutputStream();
-            output.transferTo(image);
-            output.close();
+            try (InputStream output = process.getInputStream()) {
+                output.transferTo(image);
+            }
             int exit = process.waitFor();
             if (exit == 0) {
                 return image.toByteArray();
@@ -64,10 +64,8 @@ public class GraphViz {
     public void writeGraphToFile(byte[] img, File to) {
         if (img == null)
             return;
-        try {
-            FileOutputStream out = new FileOutputStream(to);
+        try (FileOutputStream out = new FileOutputStream(to)) {
             out.write(img);
-            out.close();
         } catch (IOException e) {
             BDILog.print(this.getClass().getSimpleName(), "writeGraphToFile()", BDILog.getStackTrace(e));
         }
